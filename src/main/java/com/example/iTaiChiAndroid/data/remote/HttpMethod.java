@@ -28,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class HttpMethod {
 
-	public static final String BASE_URL = "http://api.sample-service.example/";
+	public static final String BASE_URL = System.getProperty("itaichi.baseUrl", "http://api.sample-service.example/");
 
 	private static volatile HttpMethod instance = null;
 	private Retrofit retrofit;
