@@ -35,8 +35,4 @@ public class CloudPushStandIn {
     public void bindAccount(String account) {
         preferences.edit().putString("account", account).apply();
     }
-
-    public String boundAccount() {
-        return preferences.getString("account", null);
-    }
 }
