@@ -67,6 +67,7 @@ public class CourseDetailTest {
                 bean.name = t.getString("courseName");
                 bean.count = Integer.parseInt(t.getString("joinPersonNum"));
                 bean.status = Integer.parseInt(t.getString("join"));
+                bean.teaching_video = t.getString("teaching_video");
                 list.add(bean);
             }
         }
@@ -153,8 +154,8 @@ public class CourseDetailTest {
         NewTabThreeActivity a = startDownload();
         TestService.await(() -> a.video_startPlay_buttom.getVisibility() == View.VISIBLE);
         String url = a.courseDetailJson.getString("courseVedioDownloadURL");
-        assertEquals(Configuration.getInstallDirectoryPath() + url.substring(url.lastIndexOf("/")), a.filePath);
-        assertTrue(new File(a.filePath).length() > 0);
+        assertEquals(Configuration.getInstallDirectoryPath() + url.substring(url.lastIndexOf("/")), a.videoPath);
+        assertTrue(new File(a.videoPath).length() > 0);
         assertEquals(View.GONE, a.downLinear.getVisibility());
 
         a.detail_download_btn_back.performClick();
@@ -164,7 +165,7 @@ public class CourseDetailTest {
         TestService.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent play = shadowOf(a).getNextStartedActivity();
         assertEquals(VideoViewPlayActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(a.filePath, play.getStringExtra("filePath"));
+        assertEquals(a.videoPath, play.getStringExtra("filePath"));
         assertTrue(play.getBooleanExtra("isLocal", false));
         assertFalse(play.getBooleanExtra("isLock", true));
     }
@@ -183,8 +184,25 @@ public class CourseDetailTest {
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(a.isFinishing());
         clickInDialog(app.getString(R.string.exit));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.isFinishing());
         assertFalse(new File(a.videoPath).exists());
+    }
+
+    @Test
+    public void watchTypeStreamsTheTeachingVideoAfterAsking() throws Exception {
+        NewTabThreeActivity a = open(list, 0, "观赏视频");
+        assertEquals(View.INVISIBLE, a.new_three_center_view.getVisibility());
+        assertEquals(View.GONE, a.video_base_buttom.getVisibility());
+        assertEquals(View.VISIBLE, a.video_lien_sdk_play.getVisibility());
+        a.video_line_play_btn.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        clickInDialog("确定");
+        TestService.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent play = shadowOf(a).getNextStartedActivity();
+        assertEquals(a.courseDetailJson.getString("courseTeachingVedioDownloadURL"), play.getStringExtra("filePath"));
+        assertFalse(play.getBooleanExtra("isLocal", true));
+        assertTrue(play.getBooleanExtra("isLock", false));
     }
 
     @Test
@@ -212,11 +230,15 @@ public class CourseDetailTest {
     }
 
     private NewTabThreeActivity open(ArrayList<ListBean> courses, int position) {
+        return open(courses, position, "课程");
+    }
+
+    private NewTabThreeActivity open(ArrayList<ListBean> courses, int position, String type) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("list", new ArrayList<>(courses));
         Intent intent = new Intent(app, NewTabThreeActivity.class)
                 .putExtra("listbean", courses.get(position)).putExtra("position", position)
-                .putExtra("type", "课程").putExtra("bundleObject", bundle);
+                .putExtra("type", type).putExtra("bundleObject", bundle);
         NewTabThreeActivity a = Robolectric.buildActivity(NewTabThreeActivity.class, intent).setup().get();
         TestService.await(() -> a.courseDetailJson != null);
         return a;
