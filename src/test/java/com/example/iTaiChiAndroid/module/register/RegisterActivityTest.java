@@ -96,6 +96,8 @@ public class RegisterActivityTest {
         assertEquals(View.VISIBLE, register.confirmPasswordOpenImageView.getVisibility());
         type(register, R.id.user_password, "abc1234");
         assertEquals(View.VISIBLE, register.confirmPasswordCloseImageView.getVisibility());
+        type(register, R.id.user_phone, "13900000000");
+        type(register, R.id.user_code_edit, "123456");
         click(register, R.id.go_regiter_btn);
         assertEquals(register.getString(R.string.error_password_differ), shownMessage());
 
