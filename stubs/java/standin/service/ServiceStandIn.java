@@ -283,8 +283,11 @@ public class ServiceStandIn {
         if (email.isEmpty() || user == null) {
             return error(10000);
         }
-        String password = Long.toString(Math.abs(random.nextLong()), 36).substring(0, 8);
-        user.addProperty("password", password);
+        StringBuilder password = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            password.append(Character.forDigit(random.nextInt(36), 36));
+        }
+        user.addProperty("password", password.toString());
         System.out.println("[Mail to " + email + "] Your new iTaiChi password is " + password);
         return result();
     }
