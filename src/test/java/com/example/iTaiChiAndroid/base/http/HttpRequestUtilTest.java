@@ -24,6 +24,7 @@ public class HttpRequestUtilTest {
 
     @Test
     public void refusedConnectionReachesOnErrorOnTheMainThread() {
+        // BASE_URL is fixed for the JVM: the stand-in stops, then starts again on its port.
         ServiceStandIn service = TestService.start();
         service.stop();
         try {
