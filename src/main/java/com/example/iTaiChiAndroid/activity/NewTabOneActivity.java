@@ -97,8 +97,8 @@ public class NewTabOneActivity extends BaseActivity implements SwipeRefreshLayou
                 String totalCumulativeDaysData = jsonObj.optString("totalCumulativeDays");
                 String totalFinishTimesData = jsonObj.optString("totalFinishTimes");
                 totalCumulativeDays.setText(totalCumulativeDaysData);
-                totalConsumeCalories.setText(totalFinishTimesData);
-                totalFinishTimes.setText("" + Integer.parseInt(totalConsumeCaloriesData) / 1000);
+                totalConsumeCalories.setText("" + Integer.parseInt(totalConsumeCaloriesData) / 1000);
+                totalFinishTimes.setText(totalFinishTimesData);
 
                 // getJSONArray throws JSONException if the key is missing. The catch below then
                 // stops building any further elements.
