@@ -308,11 +308,11 @@ public class MyEmailSettingActivity extends MyBaseActivity {
      */
     public void removeDate(){
         Hawk.put("email",user.getEmail());
-        Hawk.remove("userInfo");
-        Hawk.remove("path");
-        Hawk.remove("clipPath");
-        Hawk.remove("remove");
-        Hawk.remove("collectList");
+        Hawk.delete("userInfo");
+        Hawk.delete("path");
+        Hawk.delete("clipPath");
+        Hawk.delete("remove");
+        Hawk.delete("collectList");
         SharePreferenceUtil.getInstance().clearData();
     }
 }
