@@ -163,6 +163,7 @@ public class MyScreensTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 0, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1990-01-05", text(info, R.id.user_birthday));
         info.settingResume.setText("abc");
         assertEquals("3", text(info, R.id.text_num));
