@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -25,6 +26,8 @@ import com.example.iTaiChiAndroid.module.GuideAvtivity;
 import com.example.iTaiChiAndroid.module.baseinfo.SettingBaseInfoActivity;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
+
+import java.time.Duration;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -84,7 +87,7 @@ public class MyScreensTest {
         click(activity, R.id.bound_email);
         ((EditText) activity.findViewById(R.id.bound_email_edit)).setText(email);
         click(activity, R.id.goto_bound_email);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
@@ -105,24 +108,9 @@ public class MyScreensTest {
     }
 
     private static void assertDialogShows(String message) {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(hasText(dialog.getWindow().getDecorView(), message));
-    }
-
-    private static boolean hasText(android.view.View view, String message) {
-        if (view instanceof TextView) {
-            return message.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (hasText(group.getChildAt(i), message)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        assertEquals(message, ((TextView) dialog.findViewById(R.id.remind_text)).getText().toString());
     }
 
     @Test
