@@ -6,17 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.example.iTaiChiAndroid.base.util.SharePreferenceUtil;
 import com.example.iTaiChiAndroid.data.remote.HttpMethod;
 import com.example.iTaiChiAndroid.data.remote.MyService;
 import com.example.iTaiChiAndroid.entity.User;
-import com.google.gson.Gson;
-import com.orhanobut.hawk.Hawk;
+import com.example.iTaiChiAndroid.module.login.LoginPresenter;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONException;
@@ -65,20 +62,14 @@ public final class TestService {
     /** Registers a new phone account and keeps it logged in as the login does. */
     public static User loginNewUser(Context context) {
         String phone = String.format("139%08d", ++phones);
-        HttpMethod http = HttpMethod.getInstance(context);
-        http.haveNoToken();
-        MyService myService = http.getRetrofit().create(MyService.class);
+        HttpMethod.getInstance(context).haveNoToken();
+        MyService myService = LoginPresenter.service(context);
         try {
             myService.sendCode(json("phone", phone)).execute().body().close();
             JSONObject answer = new JSONObject(myService.register(json("phone", phone, "code",
                     start().smsCode(phone), "nickName", "tester" + phones, "password", "abc123"))
                     .execute().body().string());
-            User user = new Gson().fromJson(answer.getJSONObject("user").toString(), User.class);
-            http.setToken(answer.getString("token"));
-            http.setuId(user.getUId());
-            Hawk.put("userInfo", user);
-            SharePreferenceUtil.getInstance().saveUserInfo(user, false);
-            return user;
+            return LoginPresenter.keepUser(context, answer, false);
         } catch (IOException | JSONException e) {
             throw new AssertionError(e);
         }
@@ -89,6 +80,6 @@ public final class TestService {
         for (int i = 0; i < keysAndValues.length; i += 2) {
             obj.put(keysAndValues[i], keysAndValues[i + 1]);
         }
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
+        return LoginPresenter.body(obj);
     }
 }
