@@ -18,11 +18,15 @@ import com.example.iTaiChiAndroid.MainActivity;
 import com.example.iTaiChiAndroid.R;
 import com.example.iTaiChiAndroid.TestService;
 import com.example.iTaiChiAndroid.base.util.SharePreferenceUtil;
+import com.example.iTaiChiAndroid.data.remote.HttpMethod;
 import com.example.iTaiChiAndroid.entity.User;
 import com.example.iTaiChiAndroid.module.bindPhone.BindPhoneActivity;
+import com.example.iTaiChiAndroid.module.forgot.ForgotPasswordActivity;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.Random;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -162,5 +166,24 @@ public class LoginActivityTest {
         click(again, R.id.wechat_loginBtn);
         assertEquals(MainActivity.class.getName(), awaitNext(again));
         assertEquals(third.getUId(), ((User) Hawk.get("userInfo")).getUId());
+    }
+
+    @Test
+    public void forgotPassword_knownEmailIsSent_unknownIsRefused() throws Exception {
+        click(login, R.id.forgot_text);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(ForgotPasswordActivity.class.getName(), next.getComponent().getClassName());
+        String email = "forgot" + newPhone() + "@example.com";
+        HttpMethod.getInstance(login).haveNoToken();
+        LoginPresenter.service(login).register(LoginPresenter.body(new JSONObject().put("email", email)
+                .put("nickName", "forgot").put("password", "abc123"))).execute().body().close();
+
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, next).setup().get();
+        type(forgot, R.id.forgot_email, "no" + email);
+        click(forgot, R.id.forgot_send);
+        awaitMessage(forgot, R.string.error_no_account);
+        type(forgot, R.id.forgot_email, email);
+        click(forgot, R.id.forgot_send);
+        awaitMessage(forgot, R.string.forgot_sent);
     }
 }
