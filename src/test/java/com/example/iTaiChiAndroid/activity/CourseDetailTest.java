@@ -41,7 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Course detail, its player and notice page, against the service stand-in. */
@@ -89,6 +91,15 @@ public class CourseDetailTest {
         a.courseNextNotice.performClick();
         assertEquals(NewTabFiveActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        // Share: a platform's pick goes out as a text share of the course and its link.
+        a.me_setting_icon.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent share = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?a=" + list.get(1).id));
+        assertEquals(a.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
