@@ -1,12 +1,15 @@
 package com.example.iTaiChiAndroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -32,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.service.ServiceStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -96,6 +101,31 @@ public class HomeTest {
         card.findViewById(R.id.include_main_img_click).performClick();
         settle();
         assertEquals(before, hidden.getVisibility());
+    }
+
+    /** A pull while the service can't be reached stops the spinner, so the next pull loads again. */
+    @Test
+    public void failedPullStopsTheSpinner_nextPullShowsTheCards() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final LinearLayout list = (LinearLayout) activity.findViewById(R.id.main_center_listview);
+        TestService.await(() -> list.getChildCount() > 0);
+        final int cards = list.getChildCount();
+        final SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.new_main_swipe_fresh);
+        ServiceStandIn service = TestService.start();
+        service.stop();
+        try {
+            swipe.setRefreshing(true);
+            activity.onRefresh();
+            TestService.await(() -> !swipe.isRefreshing());
+        } finally {
+            service.start(Uri.parse(service.baseUrl()).getPort());
+        }
+        assertEquals(0, list.getChildCount());
+
+        swipe.setRefreshing(true);
+        activity.onRefresh();
+        TestService.await(() -> list.getChildCount() == cards);
+        assertFalse(swipe.isRefreshing());
     }
 
     /** Title on the first card only; the badge: isNew before isPopular, none removes it. */

@@ -284,8 +284,8 @@ public class NewTabOneActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void getData() {
-        // Only the JSONArray success callback acts. The string, object, register and error
-        // callbacks are empty and leave the screen unchanged.
+        // The JSONArray success callback rebuilds the page; the error callback only stops the
+        // refresh spinner. The string, object and register callbacks are empty.
         new HttpRequestUtil(appContext, true).post(106,
                 HttpRequestParams.getUid(SharePreferenceUtil.getInstance().getUserInfo().getUId() + ""), true, true, new HttpRequestInterface() {
                     @Override
@@ -295,7 +295,7 @@ public class NewTabOneActivity extends BaseActivity implements SwipeRefreshLayou
 
                     @Override
                     public void onError(String errorString) {
-
+                        new_main_swipe_fresh.setRefreshing(false);
                     }
 
                     @Override

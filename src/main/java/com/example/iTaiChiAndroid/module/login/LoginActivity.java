@@ -248,8 +248,8 @@ public class LoginActivity extends MyBaseActivity implements LoginContract.View,
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         compositeSubscription.unsubscribe();
     }
 

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,6 +140,18 @@ public class LoginActivityTest {
         click(login, R.id.password_status_open);
         assertTrue(login.userPasswordEt.getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals(View.VISIBLE, login.passwordStatusCloseImageView.getVisibility());
+    }
+
+    /** Leaving the screen (forgot password, another app) and coming back keeps the checks running. */
+    @Test
+    public void afterPauseAndResume_eyeIconStillAppearsAndToggles() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity back = controller.pause().stop().restart().start().resume().get();
+        type(back, R.id.user_password, "abc123");
+        assertEquals(View.VISIBLE, back.passwordStatusCloseImageView.getVisibility());
+        click(back, R.id.password_status_close);
+        assertTrue(back.userPasswordEt.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        assertEquals(View.VISIBLE, back.passwordStatusOpenImageView.getVisibility());
     }
 
     /** A third-party account has no phone: it binds one, and the next sign-in goes home. */
