@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -35,8 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.service.ServiceStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -111,15 +108,11 @@ public class HomeTest {
         TestService.await(() -> list.getChildCount() > 0);
         final int cards = list.getChildCount();
         final SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.new_main_swipe_fresh);
-        ServiceStandIn service = TestService.start();
-        service.stop();
-        try {
+        TestService.whileStopped(() -> {
             swipe.setRefreshing(true);
             activity.onRefresh();
             TestService.await(() -> !swipe.isRefreshing());
-        } finally {
-            service.start(Uri.parse(service.baseUrl()).getPort());
-        }
+        });
         assertEquals(0, list.getChildCount());
 
         swipe.setRefreshing(true);

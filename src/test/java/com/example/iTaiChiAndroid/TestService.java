@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.example.iTaiChiAndroid.data.remote.HttpMethod;
@@ -38,6 +39,16 @@ public final class TestService {
             System.setProperty("itaichi.baseUrl", service.baseUrl());
         }
         return service;
+    }
+
+    /** Runs while the stand-in is stopped; BASE_URL is fixed for the JVM, so it starts again on its port. */
+    public static void whileStopped(Runnable run) {
+        start().stop();
+        try {
+            run.run();
+        } finally {
+            service.start(Uri.parse(service.baseUrl()).getPort());
+        }
     }
 
     /** Runs the main looper until done holds; fails after 10 s. */

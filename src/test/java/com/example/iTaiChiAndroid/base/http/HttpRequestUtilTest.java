@@ -2,7 +2,6 @@ package com.example.iTaiChiAndroid.base.http;
 
 import static org.junit.Assert.assertTrue;
 
-import android.net.Uri;
 import android.os.Looper;
 
 import com.example.iTaiChiAndroid.TestService;
@@ -14,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.service.ServiceStandIn;
-
 @RunWith(RobolectricTestRunner.class)
 public class HttpRequestUtilTest {
     private String error;
@@ -24,10 +21,7 @@ public class HttpRequestUtilTest {
 
     @Test
     public void refusedConnectionReachesOnErrorOnTheMainThread() {
-        // BASE_URL is fixed for the JVM: the stand-in stops, then starts again on its port.
-        ServiceStandIn service = TestService.start();
-        service.stop();
-        try {
+        TestService.whileStopped(() -> {
             new HttpRequestUtil(RuntimeEnvironment.getApplication(), true).post(1,
                     HttpRequestParams.getCourseDetailParams("c101"), true, false, new HttpRequestInterface() {
                         @Override
@@ -57,9 +51,7 @@ public class HttpRequestUtilTest {
                         }
                     });
             TestService.await(() -> error != null || answered);
-        } finally {
-            service.start(Uri.parse(service.baseUrl()).getPort());
-        }
+        });
         assertTrue(error, error != null && error.contains("ConnectException"));
         assertTrue(onMainThread);
     }

@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +130,11 @@ public class LoginActivityTest {
         assertEquals(View.GONE, login.emailStatusErrorImageView.getVisibility());
         assertEquals(View.GONE, login.emailStatusRightImageView.getVisibility());
 
+        assertEyeTogglesPassword(login);
+    }
+
+    /** Typing a password shows the closed eye; each eye shows or masks the password. */
+    private static void assertEyeTogglesPassword(LoginActivity login) {
         type(login, R.id.user_password, "abc123");
         assertEquals(View.VISIBLE, login.passwordStatusCloseImageView.getVisibility());
         click(login, R.id.password_status_close);
@@ -145,13 +149,8 @@ public class LoginActivityTest {
     /** Leaving the screen (forgot password, another app) and coming back keeps the checks running. */
     @Test
     public void afterPauseAndResume_eyeIconStillAppearsAndToggles() {
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity back = controller.pause().stop().restart().start().resume().get();
-        type(back, R.id.user_password, "abc123");
-        assertEquals(View.VISIBLE, back.passwordStatusCloseImageView.getVisibility());
-        click(back, R.id.password_status_close);
-        assertTrue(back.userPasswordEt.getTransformationMethod() instanceof HideReturnsTransformationMethod);
-        assertEquals(View.VISIBLE, back.passwordStatusOpenImageView.getVisibility());
+        assertEyeTogglesPassword(Robolectric.buildActivity(LoginActivity.class).setup()
+                .pause().stop().restart().start().resume().get());
     }
 
     /** A third-party account has no phone: it binds one, and the next sign-in goes home. */
