@@ -73,7 +73,7 @@ public class NewTabOneActivity extends BaseActivity implements SwipeRefreshLayou
 
     /**
      * Rebuilds the course sections from the server array. Each element appends its own two
-     * sections, so the container must be emptied first on a reload (onRefresh does this).
+     * sections to the container, which is emptied first, so overlapping loads don't add twice.
      */
     private void initJsonData(JSONArray jsonData) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -85,6 +85,7 @@ public class NewTabOneActivity extends BaseActivity implements SwipeRefreshLayou
         // listViews and listShowViews are replaced together here, and each of them is assigned
         // only here. This is what lets onRefresh check just listViews for null.
         linearLayout = (LinearLayout) findViewById(R.id.main_center_listview);
+        linearLayout.removeAllViews();
         listViews = new ArrayList<>();
         listShowViews = new ArrayList<>();
         try {

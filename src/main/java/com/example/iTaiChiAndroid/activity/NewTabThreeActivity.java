@@ -265,12 +265,14 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
         detail_line_btn_downloads.setOnClickListener(this);
 
 
-        // Toggles learning/training from the current flag. It reads courseDetailJson, so it needs
-        // the detail response first.
+        // Toggles learning/training from the current flag. It reads courseDetailJson, so it does
+        // nothing until the detail response has arrived.
         detail_buttom_start_icon.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                checkStandMode(flag);
+                if (courseDetailJson != null) {
+                    checkStandMode(flag);
+                }
             }
         });
 
@@ -288,8 +290,8 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
     private void getCourseDetailData(String courseID) {
 
         // Fetches the course detail (request code 1). courseDetailJson stays null until this
-        // succeeds, and most handlers read it, so they assume the response has arrived. onError
-        // leaves the list entry's values on screen.
+        // succeeds; the bars that read it show only then, and share and the mode icon check it.
+        // onError leaves the list entry's values on screen.
         new HttpRequestUtil(this, true)
                 .post(1, HttpRequestParams.getCourseDetailParams(courseID), true, false, new HttpRequestInterface() {
                     @Override
@@ -510,13 +512,15 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
         // own entry again. In the restored list, indices below position are unchanged and indices
         // at or above it shift up by one. Example: with position 2, tmpPosition 2 (the next
         // course) becomes index 3.
-        list.add(position, listBean);
+        // The restored list is a copy, so this page's list stays as it is if the user stays.
+        ArrayList<ListBean> fullList = new ArrayList<>(list);
+        fullList.add(position, listBean);
         Intent intent = new Intent(NewTabThreeActivity.this, NewTabThreeActivity.class);
-        intent.putExtra("listbean", list.get(tmpPosition < position ? tmpPosition : tmpPosition + 1));
+        intent.putExtra("listbean", fullList.get(tmpPosition < position ? tmpPosition : tmpPosition + 1));
         intent.putExtra("position", tmpPosition < position ? tmpPosition : tmpPosition + 1);
         intent.putExtra("type", type);
         Bundle bundleObject = new Bundle();
-        bundleObject.putSerializable("list", list);
+        bundleObject.putSerializable("list", fullList);
         intent.putExtra("bundleObject", bundleObject);
         startActivity(new Intent(intent));
         finishView();
@@ -884,7 +888,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
      */
     private void joinEvent(String courseID) {
         // Sends request code 2 with the same course parameters as the detail request; the result
-        // is only logged.
+        // is only logged. A failed request puts the join bar back and says so.
         new HttpRequestUtil(this, true)
                 .post(2, HttpRequestParams.getCourseDetailParams(courseID), true, true, new HttpRequestInterface() {
                     @Override
@@ -910,7 +914,9 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
 
                     @Override
                     public void onError(String errorString) {
-
+                        video_detail_buttom.setVisibility(View.GONE);
+                        video_base_buttom.setVisibility(View.VISIBLE);
+                        PromptUtil.showToastMessage(getString(R.string.check_wifi), NewTabThreeActivity.this, false);
                     }
                 });
 
@@ -1249,7 +1255,11 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
      */
     private void shareEvent() {
         // The title is the course name and description on two lines, with empty values turned into
-        // "". Share results go to handler as messages 1 and 2.
+        // "". Share results go to handler as messages 1 and 2. Without the detail there is nothing
+        // to share.
+        if (courseDetailJson == null) {
+            return;
+        }
         String courseName = StringUtil.isEmpty(courseDetailJson.optString("courseName")) ? "" : courseDetailJson.optString("courseName");
         String desc = StringUtil.isEmpty(courseDetailJson.optString("courseDescription")) ? "" : courseDetailJson.optString("courseDescription");
         String titleName = courseName + "\n" + desc;

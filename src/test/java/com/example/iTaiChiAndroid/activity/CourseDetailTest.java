@@ -102,6 +102,20 @@ public class CourseDetailTest {
         assertEquals(a.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Without the detail, share and the mode icon do nothing; the list entry stays on screen. */
+    @Test
+    public void failedDetailLeavesShareAndModeIconInert() {
+        TestService.whileStopped(() -> {
+            NewTabThreeActivity a = start(list, 1, "课程");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            a.me_setting_icon.performClick();
+            a.detail_buttom_start_icon.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            assertEquals(list.get(1).name, text(a.two_item_name));
+        });
+    }
+
     @Test
     public void joinSwitchesTheBarAndCounts() throws Exception {
         final String id = list.get(0).id;
@@ -245,14 +259,18 @@ public class CourseDetailTest {
     }
 
     private NewTabThreeActivity open(ArrayList<ListBean> courses, int position, String type) {
+        NewTabThreeActivity a = start(courses, position, type);
+        TestService.await(() -> a.courseDetailJson != null);
+        return a;
+    }
+
+    private NewTabThreeActivity start(ArrayList<ListBean> courses, int position, String type) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("list", new ArrayList<>(courses));
         Intent intent = new Intent(app, NewTabThreeActivity.class)
                 .putExtra("listbean", courses.get(position)).putExtra("position", position)
                 .putExtra("type", type).putExtra("bundleObject", bundle);
-        NewTabThreeActivity a = Robolectric.buildActivity(NewTabThreeActivity.class, intent).setup().get();
-        TestService.await(() -> a.courseDetailJson != null);
-        return a;
+        return Robolectric.buildActivity(NewTabThreeActivity.class, intent).setup().get();
     }
 
     /** The first course, joined, in training mode once the mode's delayed step has run. */

@@ -75,7 +75,6 @@ public class HttpMethod {
 	}
 
 	public void haveToken() {
-		final String appBaseInfo = setAppBaseInfo(context);
 		interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
 			@Override
 			public void log(String message) {
@@ -89,7 +88,7 @@ public class HttpMethod {
 				Request originalRequest = chain.request();
 				Request authorised = originalRequest.newBuilder()
 						.header("Content-Type", "application/json")
-						.addHeader("appBaseInfo", appBaseInfo)
+						.addHeader("appBaseInfo", setAppBaseInfo(context))
 						.addHeader("Authorization", token)
 						.build();
 				return chain.proceed(authorised);
@@ -112,7 +111,6 @@ public class HttpMethod {
 	}
 
 	public void haveNoToken() {
-		final String appBaseInfo = setAppBaseInfo(context);
 		interceptor = new HttpLoggingInterceptor();
 		interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
 			@Override
@@ -127,7 +125,7 @@ public class HttpMethod {
 				Request originalRequest = chain.request();
 				Request authorised = originalRequest.newBuilder()
 						.header("Content-Type", "application/json")
-						.addHeader("appBaseInfo", appBaseInfo)
+						.addHeader("appBaseInfo", setAppBaseInfo(context))
 						.build();
 				return chain.proceed(authorised);
 			}

@@ -162,7 +162,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             onEnd();
             try {
-                JSONObject answer = new JSONObject(response.body().string());
+                JSONObject answer = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                 if (answer.optInt("result") == 1) {
                     onResult(answer);
                 } else {
@@ -170,6 +170,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                 }
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                onRefused(response.code());
             }
         }
 

@@ -273,17 +273,18 @@ public class MyEmailSettingActivity extends MyBaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    JSONObject jsonObject=new JSONObject(response.body().string());
+                    // A failed HTTP status has no body(); its answer is in errorBody().
+                    JSONObject jsonObject=new JSONObject((response.isSuccessful()?response.body():response.errorBody()).string());
                     // A result of 1 means accepted. Otherwise errorNo is passed to ErreoReminde.
                     if (jsonObject.optInt("result")==1){
                         confirmEmailDialog.show();
                     }else {
                         erreoReminde=new ErreoReminde(jsonObject.optInt("errorNo"),MyEmailSettingActivity.this);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
+                    // An answer that is not the service's JSON shows its HTTP status.
                     e.printStackTrace();
-                } catch (IOException e) {
-                    e.printStackTrace();
+                    erreoReminde=new ErreoReminde(response.code(),MyEmailSettingActivity.this);
                 }
             }
 

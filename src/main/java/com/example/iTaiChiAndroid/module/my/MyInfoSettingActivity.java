@@ -263,17 +263,16 @@ public class MyInfoSettingActivity extends MyBaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     if (jsonObject.optInt("result") == 1) {
                         Hawk.put("userInfo", new Gson().fromJson(jsonObject.optJSONObject("user").toString(), User.class));
                         finish();
                     } else {
                         new ErreoReminde(jsonObject.optInt("errorNo"), MyInfoSettingActivity.this);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
-                } catch (IOException e) {
-                    e.printStackTrace();
+                    new ErreoReminde(response.code(), MyInfoSettingActivity.this);
                 }
             }
 

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,7 +27,10 @@ import com.example.iTaiChiAndroid.module.GuideAvtivity;
 import com.example.iTaiChiAndroid.module.baseinfo.SettingBaseInfoActivity;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import okhttp3.MediaType;
@@ -105,6 +109,32 @@ public class MyScreensTest {
                         "{\"email\":\"" + email + "\",\"password\":\"abc123\"}")).execute().body().string());
         assertEquals(user.getUId(), answer.getJSONObject("user").getInt("uId"));
         assertEquals(0, answer.getJSONObject("user").getInt("isActivated"));
+    }
+
+    /** An answer that is not the service's JSON, here a bare 503, shows its status. */
+    @Test
+    public void bindEmailShowsAFailedAnswersStatus() {
+        Activity setting = Robolectric.setupActivity(SettingActivity.class);
+        TestService.whileStopped(() -> {
+            HttpServer failing;
+            try {
+                failing = HttpServer.create(new InetSocketAddress("127.0.0.1", Uri.parse(HttpMethod.BASE_URL).getPort()), 0);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            failing.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+            });
+            failing.start();
+            try {
+                bindEmail(setting, "me" + user.getUId() + "@example.com");
+                TestService.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.remind_text) != null);
+                assertDialogShows(setting.getString(R.string.error_unknown, 503));
+            } finally {
+                failing.stop(0);
+            }
+        });
     }
 
     private static void assertDialogShows(String message) {
