@@ -23,28 +23,18 @@ import butterknife.OnClick;
 import com.example.iTaiChiAndroid.MyApplication;
 import com.example.iTaiChiAndroid.R;
 import com.example.iTaiChiAndroid.data.remote.HttpMethod;
-import com.example.iTaiChiAndroid.data.remote.MyService;
 import com.example.iTaiChiAndroid.entity.User;
 import com.example.iTaiChiAndroid.module.MyBaseActivity;
+import com.example.iTaiChiAndroid.module.login.LoginPresenter;
 import com.example.iTaiChiAndroid.uitls.ErreoReminde;
-import com.example.iTaiChiAndroid.uitls.RemindDilog;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 
-import java.io.IOException;
 import java.util.Calendar;
 import java.util.Locale;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
-
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Edits the user cached in Hawk under "userInfo". The edits stay on this screen until me_save
@@ -246,7 +236,6 @@ public class MyInfoSettingActivity extends MyBaseActivity {
     private void saveUserInfo() {
         user.setUserDescription(settingResume.getText().toString());
         HttpMethod.getInstance(this).haveToken();
-        MyService myService = HttpMethod.getInstance(this).getRetrofit().create(MyService.class);
         JSONObject json = new JSONObject();
         try {
             json.put("nickName", user.getNickName());
@@ -258,29 +247,16 @@ public class MyInfoSettingActivity extends MyBaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
-        myService.updateUserInfo(requestBody).enqueue(new Callback<ResponseBody>() {
+        LoginPresenter.service(this).updateUserInfo(LoginPresenter.body(json)).enqueue(new LoginPresenter.Answer(this, null) {
             @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                try {
-                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
-                    if (jsonObject.optInt("result") == 1) {
-                        Hawk.put("userInfo", new Gson().fromJson(jsonObject.optJSONObject("user").toString(), User.class));
-                        finish();
-                    } else {
-                        new ErreoReminde(jsonObject.optInt("errorNo"), MyInfoSettingActivity.this);
-                    }
-                } catch (JSONException | IOException e) {
-                    e.printStackTrace();
-                    new ErreoReminde(response.code(), MyInfoSettingActivity.this);
-                }
+            public void onResult(JSONObject answer) {
+                Hawk.put("userInfo", new Gson().fromJson(answer.optJSONObject("user").toString(), User.class));
+                finish();
             }
 
             @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                RemindDilog error = new RemindDilog(MyInfoSettingActivity.this, 0);
-                error.setString(getResources().getString(R.string.check_wifi));
-                error.showDialog();
+            public void onRefused(int errorNo) {
+                new ErreoReminde(errorNo, MyInfoSettingActivity.this);
             }
         });
     }
