@@ -230,7 +230,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
             // is the previous course (0, 1). Otherwise it sits at index 0 and the pair becomes
             // (-1, 0). An empty list also gives (-1, 0), and since 0 equals list.size(), both
             // sides show placeholders.
-            if (list.size() == 1 & position == 1) {
+            if (list.size() == 1 && position == 1) {
                 videoControlListener(position_Up_Index, position_Down_Index);
             } else {
 
@@ -265,13 +265,13 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
         detail_line_btn_downloads.setOnClickListener(this);
 
 
-        // Toggles learning/training from the current flag. It reads courseDetailJson, so it does
+        // Toggles learning/training from the current learningMode. It reads courseDetailJson, so it does
         // nothing until the detail response has arrived.
         detail_buttom_start_icon.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 if (courseDetailJson != null) {
-                    checkStandMode(flag);
+                    checkStandMode(learningMode);
                 }
             }
         });
@@ -298,22 +298,12 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
                     public void onSuccess(JSONObject result) {
                         LogUtil.d("TAG", "onSuccess " + result.toString());
                         courseDetailJson = result;
-                        String courseName = courseDetailJson.optString("courseName");
                         String courseDescription = courseDetailJson.optString("courseDescription");
                         hotModuleText.setText(courseDescription);
-                        String courseDifficulty = courseDetailJson.optString("courseDifficulty");
-                        String courseEffect = courseDetailJson.optString("courseEffect");
                         String courseDuration = courseDetailJson.optString("courseDuration");
                         String courseConsumeCalories = courseDetailJson.optString("courseConsumeCalories");
-                        String courseNumberParticipant = courseDetailJson.optString("courseNumberParticipant");
                         String trainTimes = courseDetailJson.optString("trainTimes");
-                        String isLocked = courseDetailJson.optString("isLocked");
                         String courseBackgroundImage = courseDetailJson.optString("courseBackgroundImage");
-                        String canRedeem = courseDetailJson.optString("canRedeem");
-                        String courseCostPoints = courseDetailJson.optString("courseCostPoints");
-                        String courseCostMoney = courseDetailJson.optString("courseCostMoney");
-                        String courseVedioDownloadURL = courseDetailJson.optString("courseVedioDownloadURL");
-                        String courseTeachingVedioDownloadURL = courseDetailJson.optString("courseTeachingVedioDownloadURL");
 
                         finishTimeText.setText(trainTimes);
                         // courseDuration is divided by 60 and courseConsumeCalories by 1000, so
@@ -359,10 +349,10 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
                             }
 
                             video_lien_sdk_play.setVisibility(View.VISIBLE);
-                            ((TextView) (findViewById(R.id.detail_line_btn_download))).setText(learningVideoSize);
+                            detail_line_btn_download.setText(learningVideoSize);
                             // The 観賞視頻 type always uses the teaching video and never runs
-                            // checkStandMode. onClick sets flag per action instead.
-                            flag = false;
+                            // checkStandMode. onClick sets learningMode per action instead.
+                            learningMode = false;
                         } else {
                             /**
                              * 是否已参加课程
@@ -403,12 +393,12 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
      */
     private void joinSuccess() {
 
-        // Swaps the join bar for the detail bar and toggles the mode. flag has already flipped
+        // Swaps the join bar for the detail bar and toggles the mode. learningMode has already flipped
         // inside checkStandMode, so startEvent gets the value that matches the URL just chosen.
         video_base_buttom.setVisibility(View.GONE);
         video_detail_buttom.setVisibility(View.VISIBLE);
-        checkStandMode(flag);
-        if (flag) {
+        checkStandMode(learningMode);
+        if (learningMode) {
             startEvent(1);
         } else {
             startEvent(0);
@@ -420,26 +410,26 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
     /*
         切换学习还是训练
      */
-    private void checkStandMode(boolean flag) {
+    private void checkStandMode(boolean wasLearning) {
         // Displays the mode chosen by the argument, then stores its opposite in the field, so each
         // call toggles. An argument of true switches to training and leaves the field false; false
         // switches to learning and leaves it true. A running chain is closed and the counter
         // reset, so postDetalThread below starts a fresh chain that shows at once. This reads
         // courseDetailJson, so it can only run after the detail response.
-        if (THREAD_IS_RUNNING > 0 && centerBottomWindow != null) {
+        if (bubbleStep > 0 && centerBottomWindow != null) {
             centerBottomWindow.dismiss();
             leftBottomWindow.dismiss();
             centerBottomWindow = null;
             leftBottomWindow = null;
         }
-        THREAD_IS_RUNNING = 0;
+        bubbleStep = 0;
 
-        if (flag) {
+        if (wasLearning) {
             detail_buttom_start.setText("开始训练模式");
             detail_buttom_start_icon.setImageResource(R.drawable.video_buttom_focuse1);
-            video_detail_buttom.setBackgroundColor(NewTabThreeActivity.this.getResources().getColor(R.color.new_detail_buttom_stand));
+            video_detail_buttom.setBackgroundColor(getResources().getColor(R.color.new_detail_buttom_stand));
             detail_buttom_download.setText(videoSize);
-            this.flag = false;
+            this.learningMode = false;
 
             videoUrl = courseDetailJson.optString("courseVedioDownloadURL");
             videoPath = Configuration.getInstallDirectoryPath() + videoUrl.substring(videoUrl.lastIndexOf("/"));
@@ -457,8 +447,8 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
         } else {
             detail_buttom_start.setText("开始学习模式");
             detail_buttom_start_icon.setImageResource(R.drawable.stand_buttom_focuse1);
-            video_detail_buttom.setBackgroundColor(NewTabThreeActivity.this.getResources().getColor(R.color.new_detail_buttom_download));
-            this.flag = true;
+            video_detail_buttom.setBackgroundColor(getResources().getColor(R.color.new_detail_buttom_download));
+            this.learningMode = true;
             detail_buttom_download.setText(learningVideoSize);
 
             videoUrl = courseDetailJson.optString("courseTeachingVedioDownloadURL");
@@ -522,7 +512,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
         Bundle bundleObject = new Bundle();
         bundleObject.putSerializable("list", fullList);
         intent.putExtra("bundleObject", bundleObject);
-        startActivity(new Intent(intent));
+        startActivity(intent);
         finishView();
 
 
@@ -640,7 +630,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
             case R.id.me_setting_icon:
                 // Writing 3 ends the bubble chain at its next message, and the open windows are
                 // closed at once.
-                THREAD_IS_RUNNING = 3;
+                bubbleStep = 3;
                 if (centerBottomWindow != null) {
                     centerBottomWindow.dismiss();
                     leftBottomWindow.dismiss();
@@ -685,7 +675,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
 
             case R.id.detail_buttom_start:
                 // Stops the bubble chain the same way as the share button.
-                THREAD_IS_RUNNING = 3;
+                bubbleStep = 3;
                 if (centerBottomWindow != null) {
                     centerBottomWindow.dismiss();
                     leftBottomWindow.dismiss();
@@ -694,9 +684,9 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
                 }
                 // Shows the line play panel for the current mode. Message 3 later sets videoUrl
                 // again to the same URL chosen here.
-                if (flag) {
+                if (learningMode) {
                     startEvent(1);
-                    ((TextView) (findViewById(R.id.detail_line_btn_download))).setText(learningVideoSize);
+                    detail_line_btn_download.setText(learningVideoSize);
                     video_lien_sdk_play.setBackgroundColor(Color.rgb(99, 146, 190));
                     videoUrl = courseDetailJson.optString("courseTeachingVedioDownloadURL");
 
@@ -705,7 +695,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
                 } else {
                     startEvent(0);
 
-                    ((TextView) (findViewById(R.id.detail_line_btn_download))).setText(videoSize);
+                    detail_line_btn_download.setText(videoSize);
                     video_lien_sdk_play.setBackgroundColor(Color.rgb(22, 135, 73));
                     videoUrl = courseDetailJson.optString("courseVedioDownloadURL");
                     videoPath = Configuration.getInstallDirectoryPath() + videoUrl.substring(videoUrl.lastIndexOf("/"));
@@ -730,14 +720,14 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
 
 
             case R.id.detail_buttom_download:
-                THREAD_IS_RUNNING = 3;
+                bubbleStep = 3;
                 if (centerBottomWindow != null) {
                     centerBottomWindow.dismiss();
                     leftBottomWindow.dismiss();
                     centerBottomWindow = null;
                     leftBottomWindow = null;
                 }
-                if (flag) {
+                if (learningMode) {
                     videoUrl = courseDetailJson.optString("courseTeachingVedioDownloadURL");
                     LogUtil.e("TAG", "courseTeachingVedioDownloadURL:" + videoUrl);
                 } else {
@@ -754,27 +744,27 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
                 }
                 break;
             case R.id.detail_line_btn_download:
-                // In the 观赏视频 type, flag false makes downEvent use the videoSize label and the
+                // In the 观赏视频 type, learningMode false makes downEvent use the videoSize label and the
                 // non-learning progress drawable.
                 if (type.equals("观赏视频")) {
-                    flag = false;
+                    learningMode = false;
                 }
                 downloadPathFile();
                 break;
             case R.id.detail_line_btn_downloads:
                 if (FileUtil.fileExists(videoPath)) {
                     filePath = videoPath;
-                    // In the 观赏视频 type, flag true before playing; skipViewPlay passes it to the
+                    // In the 观赏视频 type, learningMode true before playing; skipViewPlay passes it to the
                     // player as isLock.
                     if (type.equals("观赏视频")) {
-                        flag = true;
+                        learningMode = true;
                     }
                     skipViewPlay(filePath, true);
                 }
                 break;
             case R.id.video_line_play_btn:
                 if (type.equals("观赏视频")) {
-                    flag = true;
+                    learningMode = true;
                 }
                 downFileEvent();
                 break;
@@ -784,7 +774,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
                 break;
             case R.id.video_startPlay_buttom_s:
                 if (type.equals("观赏视频")) {
-                    flag = true;
+                    learningMode = true;
                 }
                 // filePath is set only by a finished download or by the play buttons; empty means
                 // there is nothing to play.
@@ -798,7 +788,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
             case R.id.detail_download_btn_back:
                 // Undoes what downEvent's start() disabled and refreshes both download/play pairs
                 // from the file on disk.
-                findViewById(R.id.video_startPlay_buttom).setVisibility(View.GONE);
+                video_startPlay_buttom.setVisibility(View.GONE);
                 detail_line_btn_download.setClickable(true);
                 detail_buttom_start_icon.setClickable(true);
                 video_line_play_btn.setClickable(true);
@@ -827,7 +817,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
      */
     private void startEvent(int type) {
         // Sets videoUrl 200 ms later through message 3: 1 picks the teaching video, any other
-        // value the course video. Callers pass 1 when flag is true, which matches checkStandMode's
+        // value the course video. Callers pass 1 when learningMode is true, which matches checkStandMode's
         // choice. The parameter shadows the field type.
         Message msg = new Message();
         msg.what = 3;
@@ -842,7 +832,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Shows a loading dialog, waits 500 ms on a background thread, then opens the player; onResume
-     * closes the dialog on return. isLocal false means filePath is a remote URL. flag, type and
+     * closes the dialog on return. isLocal false means filePath is a remote URL. learningMode, type and
      * courseDetailJson are read when the thread runs, not at the click.
      */
     private void skipViewPlay(final String filePath, boolean isLocal) {
@@ -857,7 +847,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
                     Intent intent = new Intent(NewTabThreeActivity.this, VideoViewPlayActivity.class);
                     intent.putExtra("filePath", filePath);
                     intent.putExtra("isLocal", isLocal);
-                    intent.putExtra("isLock", flag);
+                    intent.putExtra("isLock", learningMode);
                     intent.putExtra("type", type);
                     intent.putExtra("courseId", listBean.getId());
                     intent.putExtra("courseConsumeCalories", courseDetailJson.optString("courseConsumeCalories"));
@@ -951,11 +941,11 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
 
     private void downEvent(String videoUrl) {
 
-        // Downloads url to videoPath, which must already point at the target file. flag picks the
+        // Downloads url to videoPath, which must already point at the target file. learningMode picks the
         // size label and progress drawable. While the download runs, the mode icon, line download
         // and line play are unclickable. After success they stay so until detail_download_btn_back
         // restores them.
-        if (flag) {
+        if (learningMode) {
             ((TextView) (findViewById(R.id.detail_line_btn_pause))).setText(learningVideoSize);
             progressBar.setProgressDrawable(getDrawable(R.drawable.progress__background_learing));
         } else {
@@ -982,7 +972,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
                 isDownFile = true;
                 // Percentage from bytes: current 12,500,000 of total 50,000,000 gives 25. total
                 // must be non-zero, or the long division throws.
-                downText.setText(current * 100 / total + "%" + "(视频大小" + FileUtil.FormetFileSize(total) + ")");
+                downText.setText(current * 100 / total + "%" + "(视频大小" + FileUtil.formatFileSize(total) + ")");
                 // The bar counts in thousands of bytes so large files stay within int range;
                 // 50,000,000 bytes gives a max of 50000.
                 progressBar.setMax((int) (total / 1000));
@@ -998,7 +988,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
                 downLinear.setClickable(true);
                 downLinear.setVisibility(View.GONE);
                 video_startPlay_buttom.setVisibility(View.VISIBLE);
-                if (flag) {
+                if (learningMode) {
                     video_startPlay_buttom.setBackgroundColor(Color.rgb(99, 146, 190));
                     video_startPlay_buttom_s.setBackgroundColor(Color.rgb(99, 146, 190));
                 } else {
@@ -1029,7 +1019,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Message 1 or 2 shows the share result toast, and 3 sets videoUrl by mode. Message 4 confirms
-     * a download off Wi-Fi and 5 a stream, each showing the size for flag as it is at delivery.
+     * a download off Wi-Fi and 5 a stream, each showing the size for learningMode as it is at delivery.
      */
     Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
@@ -1044,8 +1034,8 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
                 case 3:
                     // obj is the boxed int from startEvent; any value but 1 selects the course
                     // video.
-                    int Type = (int) msg.obj;
-                    if (Type == 1) {
+                    int videoType = (int) msg.obj;
+                    if (videoType == 1) {
 
                         videoUrl = courseDetailJson.optString("courseTeachingVedioDownloadURL");
                         LogUtil.e("TAG", "courseTeachingVedioDownloadURL:" + videoUrl);
@@ -1057,7 +1047,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
 
                 case 4:
                     String size4 = "";
-                    if (flag) {
+                    if (learningMode) {
                         size4 = courseDetailJson.optString("learningVideoSize");
                     } else {
                         size4 = courseDetailJson.optString("videoSize");
@@ -1077,7 +1067,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
                     break;
                 case 5:
                     String size5 = "";
-                    if (flag) {
+                    if (learningMode) {
                         size5 = courseDetailJson.optString("learningVideoSize");
                     } else {
                         size5 = courseDetailJson.optString("videoSize");
@@ -1104,20 +1094,20 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
      * Step counter for the bubble chain: 0 is idle, 1 and 2 are showing, above 2 stops. Click and
      * back handlers write 3 to end the chain at its next message.
      */
-    private int THREAD_IS_RUNNING = 0;
+    private int bubbleStep = 0;
     /**
      * Outside the 观赏视频 type, true selects learning: teaching video URL, learningVideoSize, blue
      * rgb(99,146,190) and the learning progress drawable. False selects training: course video
      * URL, videoSize, green rgb(22,135,73). It starts true, so the first checkStandMode switches
      * to training.
      */
-    private boolean flag = true;
+    private boolean learningMode = true;
     private Handler popupHandler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
             // A counter of 0, or above 2, ends the chain and only closes the bubble. Dismissing
             // the center window also closes the left one through its dismiss listener.
-            if (THREAD_IS_RUNNING == 0 || THREAD_IS_RUNNING > 2) {
+            if (bubbleStep == 0 || bubbleStep > 2) {
                 if (centerBottomWindow != null) {
                     centerBottomWindow.dismiss();
                 }
@@ -1126,9 +1116,9 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
             if (centerBottomWindow != null) {
                 centerBottomWindow.dismiss();
             }
-            // Shows the bubbles for the mode the field flag now selects. The show method posts the
+            // Shows the bubbles for the mode the field learningMode now selects. The show method posts the
             // next step, which keeps the chain going.
-            if (flag) {
+            if (learningMode) {
                 showStandDialog(video_detail_buttom, bottomAlertDialog, true);
             } else {
                 showHistoryDialog(video_detail_buttom, bottomAlertDialog, true);
@@ -1150,15 +1140,15 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
             public void run() {
                 try {
                     synchronized (this) {
-                        LogUtil.e("TAG", "..................+start thread.." + THREAD_IS_RUNNING);
+                        LogUtil.e("TAG", "..................+start thread.." + bubbleStep);
                         /**
                          * 首次立即显示提示，之后隔3秒再刷新，计数超过2后关闭提示
                          */
-                        if (THREAD_IS_RUNNING == 0) {
-                            THREAD_IS_RUNNING++;
+                        if (bubbleStep == 0) {
+                            bubbleStep++;
                             popupHandler.sendEmptyMessage(100);
                         } else {
-                            THREAD_IS_RUNNING++;
+                            bubbleStep++;
                             Thread.sleep(3000);
                             popupHandler.sendEmptyMessage(100);
                         }
@@ -1313,7 +1303,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
         // Back is consumed so that the default finish does not skip finishView's confirmation
         // while a download runs.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            THREAD_IS_RUNNING = 3;
+            bubbleStep = 3;
             if (centerBottomWindow != null) {
                 centerBottomWindow.dismiss();
                 leftBottomWindow.dismiss();
