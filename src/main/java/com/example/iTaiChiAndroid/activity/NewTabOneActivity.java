@@ -93,7 +93,6 @@ public class NewTabOneActivity extends BaseActivity implements SwipeRefreshLayou
             // what stays on screen.
             for (int i = 0; i < jsonData.length(); i++) {
                 JSONObject jsonObj = jsonData.getJSONObject(i);
-                String result = jsonObj.optString("result");
                 String totalConsumeCaloriesData = jsonObj.optString("totalConsumeCalories");
                 String totalCumulativeDaysData = jsonObj.optString("totalCumulativeDays");
                 String totalFinishTimesData = jsonObj.optString("totalFinishTimes");
@@ -112,16 +111,16 @@ public class NewTabOneActivity extends BaseActivity implements SwipeRefreshLayou
                 addView(choiceVideoTutorials, inflater, linearLayout, params, "观赏视频");
                 addView(mainCenterData, inflater, linearLayout, params, "所有训练");
             }
-        } catch (JSONException jsonExption) {
-            jsonExption.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
     /**
-     * Adds one collapsible card per course to linearLayout, then a 10 dp separator. The label str
-     * sets the section title and picks which stats the cards show.
+     * Adds one collapsible card per course to linearLayout, then a 10 dp separator. The label
+     * sectionLabel sets the section title and picks which stats the cards show.
      */
-    private void addView(JSONArray mainCenterData, LayoutInflater inflater, LinearLayout linearLayout, LinearLayout.LayoutParams params, String str) throws JSONException {
+    private void addView(JSONArray mainCenterData, LayoutInflater inflater, LinearLayout linearLayout, LinearLayout.LayoutParams params, String sectionLabel) throws JSONException {
         for (int j = 0; j < mainCenterData.length(); j++) {
 
             JSONObject jsonCenterData = mainCenterData.getJSONObject(j);
@@ -133,8 +132,6 @@ public class NewTabOneActivity extends BaseActivity implements SwipeRefreshLayou
             String courseTimeSum = jsonCenterData.optString("courseTimeSum");
             String isNew = jsonCenterData.optString("isNew");
             String isPopular = jsonCenterData.optString("isPopular");
-            String location = jsonCenterData.optString("location");
-            String tcid = jsonCenterData.optString("tcid");
 
             JSONArray listData = jsonCenterData.getJSONArray("tutorials");
 
@@ -149,14 +146,14 @@ public class NewTabOneActivity extends BaseActivity implements SwipeRefreshLayou
             if (j > 0) {
                 itemTitle.setVisibility(View.GONE);
             } else {
-                itemTitleText.setText(str);
+                itemTitleText.setText(sectionLabel);
             }
 
             TextView courseNameTxt = (TextView) childParent.findViewById(R.id.courseName);
             courseNameTxt.setText(courseName);
             // The branch is chosen by comparing the label text. Renaming the label passed in
             // initJsonData changes which stats appear.
-            if (str.equals("观赏视频")) {
+            if (sectionLabel.equals("观赏视频")) {
                 TextView finishTimeText = (TextView) childParent.findViewById(R.id.finishTimeText);
                 // For the video section the count shown is the number of tutorials, not
                 // coursePartSum.
@@ -233,11 +230,11 @@ public class NewTabOneActivity extends BaseActivity implements SwipeRefreshLayou
                 list.add(bean);
             }
 
-            hideTilView.initData(list, str);
+            hideTilView.initData(list, sectionLabel);
 
             // listViews and listShowViews must grow in step: the click tag below is one index
             // shared by both lists.
-            listViews.add((View) childParent.findViewById(R.id.main_center_hideview));
+            listViews.add(childParent.findViewById(R.id.main_center_hideview));
             listShowViews.add((ImageView) childParent.findViewById(R.id.courseHideShow));
 
             // the tag holds this item's index in listViews / listShowViews
@@ -248,14 +245,12 @@ public class NewTabOneActivity extends BaseActivity implements SwipeRefreshLayou
                     // The index is read at click time. After onRefresh clears the lists, only the
                     // rebuilt cards' listeners reach valid entries.
                     int mPos = (int) v.getTag();
-                    HiddenAnimUtils newInstance = HiddenAnimUtils.newInstance(NewTabOneActivity.this, listViews.get(mPos), listShowViews.get(mPos), 100);
-                    newInstance.toggle();
+                    HiddenAnimUtils.newInstance(NewTabOneActivity.this, listViews.get(mPos), listShowViews.get(mPos), 100).toggle();
                 }
             });
             // Toggled once as the card is built, separately from any user click. It targets the
             // hidden view just added (the last index).
-            HiddenAnimUtils newInstance = HiddenAnimUtils.newInstance(NewTabOneActivity.this, listViews.get(listViews.size() - 1), childParent.findViewById(R.id.include_main_img_click), 100);
-            newInstance.toggle();
+            HiddenAnimUtils.newInstance(NewTabOneActivity.this, listViews.get(listViews.size() - 1), childParent.findViewById(R.id.include_main_img_click), 100).toggle();
         }
 
         // separator line after the section
