@@ -34,7 +34,7 @@ public class HttpMethod {
 	private Retrofit retrofit;
 	private OkHttpClient okHttpClient;
 	HttpLoggingInterceptor interceptor;
-	Interceptor mTokenHeaderInerceptor;
+	Interceptor mTokenHeaderInterceptor;
 	AppBaseInfo appBaseInfo;
 	String token = "";
 	int uId;
@@ -55,8 +55,7 @@ public class HttpMethod {
 		this.context = context;
 
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String deviceId = tm.getDeviceId();
-		deviceToken = deviceId;
+		deviceToken = tm.getDeviceId();
 	}
 
 	public static HttpMethod getInstance(Context context) {
@@ -82,13 +81,13 @@ public class HttpMethod {
 			}
 		});
 		interceptor.setLevel(getLoggingLevel());
-		mTokenHeaderInerceptor = new Interceptor() {
+		mTokenHeaderInterceptor = new Interceptor() {
 			@Override
 			public Response intercept(Chain chain) throws IOException {
 				Request originalRequest = chain.request();
 				Request authorised = originalRequest.newBuilder()
 						.header("Content-Type", "application/json")
-						.addHeader("appBaseInfo", setAppBaseInfo(context))
+						.addHeader("appBaseInfo", buildAppBaseInfo(context))
 						.addHeader("Authorization", token)
 						.build();
 				return chain.proceed(authorised);
@@ -100,7 +99,7 @@ public class HttpMethod {
 				.writeTimeout(60l, TimeUnit.SECONDS)
 				.readTimeout(60l, TimeUnit.SECONDS)
 				.connectTimeout(60l, TimeUnit.SECONDS)
-				.addNetworkInterceptor(mTokenHeaderInerceptor)
+				.addNetworkInterceptor(mTokenHeaderInterceptor)
 				.build();
 		retrofit = new Retrofit.Builder()
 				.baseUrl(BASE_URL)
@@ -111,7 +110,6 @@ public class HttpMethod {
 	}
 
 	public void haveNoToken() {
-		interceptor = new HttpLoggingInterceptor();
 		interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
 			@Override
 			public void log(String message) {
@@ -119,13 +117,13 @@ public class HttpMethod {
 			}
 		});
 		interceptor.setLevel(getLoggingLevel());
-		mTokenHeaderInerceptor = new Interceptor() {
+		mTokenHeaderInterceptor = new Interceptor() {
 			@Override
 			public Response intercept(Chain chain) throws IOException {
 				Request originalRequest = chain.request();
 				Request authorised = originalRequest.newBuilder()
 						.header("Content-Type", "application/json")
-						.addHeader("appBaseInfo", setAppBaseInfo(context))
+						.addHeader("appBaseInfo", buildAppBaseInfo(context))
 						.build();
 				return chain.proceed(authorised);
 			}
@@ -136,7 +134,7 @@ public class HttpMethod {
 				.writeTimeout(60l, TimeUnit.SECONDS)
 				.readTimeout(60l, TimeUnit.SECONDS)
 				.connectTimeout(60l, TimeUnit.SECONDS)
-				.addNetworkInterceptor(mTokenHeaderInerceptor)
+				.addNetworkInterceptor(mTokenHeaderInterceptor)
 				.build();
 		retrofit = new Retrofit.Builder()
 				.baseUrl(BASE_URL)
@@ -152,12 +150,12 @@ public class HttpMethod {
 		return debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
 	}
 
-	public String setAppBaseInfo(Context context){
+	public String buildAppBaseInfo(Context context){
 
 
 		appBaseInfo = new AppBaseInfo();
 
-		String deviceToken = MyApplication.getInstance().getCloundDeviceId();
+		String deviceToken = MyApplication.getInstance().getCloudDeviceId();
 
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String deviceId = tm.getDeviceId();
@@ -166,14 +164,13 @@ public class HttpMethod {
 		try {
 			obj.put("uId", uId);
 			obj.put("dId", deviceId);
-			obj.put("dName", android.os.Build.MODEL);
-			obj.put("dVersion", android.os.Build.VERSION.RELEASE);
-			obj.put("requestTime",System.currentTimeMillis());
+			obj.put("dName", Build.MODEL);
+			obj.put("dVersion", Build.VERSION.RELEASE);
 			obj.put("requestTime", System.currentTimeMillis());
 
 			String language = "zh" ;
 
-			if (DeviceUtil.isZh(context)==false){
+			if (!DeviceUtil.isZh(context)){
 				language = "en";
 			}
 
