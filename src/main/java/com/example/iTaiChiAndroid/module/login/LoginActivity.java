@@ -108,13 +108,13 @@ public class LoginActivity extends MyBaseActivity implements LoginContract.View,
     /**
      * Platform keys that onClick hands to presenter.setThirdPlatform.
      */
-    static  final  String THRID_lOGIN_WECHAT ="wechat";//微信
-    static  final  String THRID_lOGIN_SINA ="sina";//微博
-    static  final  String THRID_lOGIN_FACEBOOK ="facebook";//facebook
-    static  final  String THRID_lOGIN_TWITTER ="twitter";//twitter
-    static  final  String THRID_lOGIN_QQ ="qq";//QQ
-    static  final  String THRID_lOGIN_LINE ="line";//LINE
-    static  final  String THRID_lOGIN_GOOLE ="google+'";//google+
+    static  final  String THIRD_LOGIN_WECHAT ="wechat";//微信
+    static  final  String THIRD_LOGIN_SINA ="sina";//微博
+    static  final  String THIRD_LOGIN_FACEBOOK ="facebook";//facebook
+    static  final  String THIRD_LOGIN_TWITTER ="twitter";//twitter
+    static  final  String THIRD_LOGIN_QQ ="qq";//QQ
+    static  final  String THIRD_LOGIN_LINE ="line";//LINE
+    static  final  String THIRD_LOGIN_GOOGLE ="google+'";//google+
 
 
     /**
@@ -357,17 +357,17 @@ public class LoginActivity extends MyBaseActivity implements LoginContract.View,
                 break;
 
                 case R.id.sina_loginBtn:
-                presenter.setThirdPlatform(THRID_lOGIN_SINA);
+                presenter.setThirdPlatform(THIRD_LOGIN_SINA);
                 break;
 
             case R.id.wechat_loginBtn:
                 Log.e("sdk","wechat_loginBtn");
-                presenter.setThirdPlatform(THRID_lOGIN_WECHAT);
+                presenter.setThirdPlatform(THIRD_LOGIN_WECHAT);
 
                 break;
 
             case R.id.qq_loginBtn:
-                 presenter.setThirdPlatform(THRID_lOGIN_QQ);
+                 presenter.setThirdPlatform(THIRD_LOGIN_QQ);
                 break;
             case R.id.go_login_btn:
                 /**检测网络是否可用
@@ -390,7 +390,7 @@ public class LoginActivity extends MyBaseActivity implements LoginContract.View,
 
 
             case R.id.facebook_loginBtn:
-                presenter.setThirdPlatform(THRID_lOGIN_FACEBOOK);
+                presenter.setThirdPlatform(THIRD_LOGIN_FACEBOOK);
                 break;
 
             default:
@@ -418,8 +418,8 @@ public class LoginActivity extends MyBaseActivity implements LoginContract.View,
                     } else {
                         // The checks use the trimmed password, while Login receives the password
                         // as typed. The phone number is sent trimmed and the email as typed.
-                        boolean trurPassword = StringUtil.passwordValidation(userPasswordEt.getText().toString().trim());
-                        if (!trurPassword) {
+                        boolean validPassword = StringUtil.passwordValidation(userPasswordEt.getText().toString().trim());
+                        if (!validPassword) {
                             showRemider(5);
                         } else {
                             presenter.Login(true, phone, userPasswordEt.getText().toString());
@@ -434,8 +434,8 @@ public class LoginActivity extends MyBaseActivity implements LoginContract.View,
                 if (StringUtil.isEmpty(userPasswordEt.getText().toString().trim())) {
                     showRemider(CONFIR_PASSWORD_NOT_NULL);
                 } else {
-                    boolean trurPassword = StringUtil.passwordValidation(userPasswordEt.getText().toString().trim());
-                    if (!trurPassword) {
+                    boolean validPassword = StringUtil.passwordValidation(userPasswordEt.getText().toString().trim());
+                    if (!validPassword) {
                         showRemider(5);
                     } else {
                         presenter.Login(false, userEmailEt.getText().toString(), userPasswordEt.getText().toString());
