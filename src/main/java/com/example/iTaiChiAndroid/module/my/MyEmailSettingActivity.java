@@ -80,38 +80,35 @@ public class MyEmailSettingActivity extends MyBaseActivity {
      * Set true only by the close button, so the dismiss listener can tell closing apart from
      * submitting. It is reset each time the dialog opens.
      */
-    Boolean isClose=false;
+    boolean isClose=false;
     DialogPlus confirmEmailDialog;
 
-    /**
-     * Bound to me_setting_edit, which is a TextView despite the field name.
-     */
     @BindView(R.id.me_setting_edit)
-    TextView meSettingIcon;
+    TextView meSettingEdit;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_info_avtivity);
         ButterKnife.bind(this);
-        initiView();
+        initView();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
         // Re-reads the cached user so that edits made in MyInfoSettingActivity show on return.
-        initiView();
+        initView();
     }
 
-    private void initiView(){
+    private void initView(){
         // For third-party logins the email row is hidden. Nothing here makes it visible again, so
         // it stays hidden for the life of this activity.
         if(SharePreferenceUtil.getInstance().userIsThirdLogin()){
             boundEmail.setVisibility(View.GONE);
         }
         // If no user is cached, the views keep their layout defaults. showBoundEmailDialog and
-        // removeDate still read user, so they need a cached user.
+        // removeData still read user, so they need a cached user.
         user=Hawk.get("userInfo");
         if (user!=null){
             MyApplication.getInstance().display(completeUserAvatar,user.getHeadImgURL());
@@ -167,11 +164,11 @@ public class MyEmailSettingActivity extends MyBaseActivity {
     }
 
     /**
-     * removeDate runs first because it reads user. The tracked activities are finished before the
+     * removeData runs first because it reads user. The tracked activities are finished before the
      * guide opens, so back does not return to this screen.
      */
     private  void loginOut(){
-        removeDate();
+        removeData();
         MyApplication.getInstance().finishActivitys();
         Intent intent=new Intent(this,GuideAvtivity.class);
         startActivity(intent);
@@ -206,7 +203,7 @@ public class MyEmailSettingActivity extends MyBaseActivity {
                     @Override
                     public void onDismiss(DialogPlus dialog) {
                         // Closing via the close button skips validation and submission
-                        if (isClose){}else if (!isClose) {
+                        if (!isClose) {
                             // Any dismissal except the close button submits. The dialog is
                             // cancelable, so back or an outside tap also validates and sends the
                             // text.
@@ -235,8 +232,8 @@ public class MyEmailSettingActivity extends MyBaseActivity {
                 boundEmailDialog.dismiss();
             }
         });
-        Button confirmebtn= (Button) confirmEmailDialog.getHolderView().findViewById(R.id.sure_btn);
-        confirmebtn.setOnClickListener(new View.OnClickListener() {
+        Button confirmBtn= (Button) confirmEmailDialog.getHolderView().findViewById(R.id.sure_btn);
+        confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmEmailDialog.dismiss();
@@ -307,7 +304,7 @@ public class MyEmailSettingActivity extends MyBaseActivity {
     /**
      * Keeps the email under "email" before removing the session keys, so user must be non-null.
      */
-    public void removeDate(){
+    public void removeData(){
         Hawk.put("email",user.getEmail());
         Hawk.delete("userInfo");
         Hawk.delete("path");

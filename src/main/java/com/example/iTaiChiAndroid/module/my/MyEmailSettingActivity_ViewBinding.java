@@ -56,10 +56,10 @@ public class MyEmailSettingActivity_ViewBinding<T extends MyEmailSettingActivity
     target.userNickname = finder.findRequiredViewAsType(source, R.id.user_nickname, "field 'userNickname'", TextView.class);
     target.userResume = finder.findRequiredViewAsType(source, R.id.user_resume, "field 'userResume'", TextView.class);
     target.userCity = finder.findRequiredViewAsType(source, R.id.user_city, "field 'userCity'", TextView.class);
-    // The view is cast to TextView to match the meSettingIcon field; a different view type under
+    // The view is cast to TextView to match the meSettingEdit field; a different view type under
     // me_setting_edit throws here.
-    view = finder.findRequiredView(source, R.id.me_setting_edit, "field 'meSettingIcon' and method 'onClick'");
-    target.meSettingIcon = finder.castView(view, R.id.me_setting_edit, "field 'meSettingIcon'", TextView.class);
+    view = finder.findRequiredView(source, R.id.me_setting_edit, "field 'meSettingEdit' and method 'onClick'");
+    target.meSettingEdit = finder.castView(view, R.id.me_setting_edit, "field 'meSettingEdit'", TextView.class);
     view2131493585 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class MyEmailSettingActivity_ViewBinding<T extends MyEmailSettingActivity
     target.userNickname = null;
     target.userResume = null;
     target.userCity = null;
-    target.meSettingIcon = null;
+    target.meSettingEdit = null;
     target.loginOut = null;
 
     // Detaching the listeners stops these views from keeping the activity reachable after
