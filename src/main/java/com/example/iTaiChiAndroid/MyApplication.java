@@ -91,7 +91,7 @@ public class MyApplication extends Application {
     /**
      * The id the cloud push service registered this device under.
      */
-    public String getCloundDeviceId() {
+    public String getCloudDeviceId() {
         return cloundDeviceId;
     }
 

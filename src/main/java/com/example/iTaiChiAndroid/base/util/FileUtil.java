@@ -16,7 +16,7 @@ public class FileUtil {
     /**
      * A byte count as B, KB, MB or GB with two decimals, e.g. 1572864 gives "1.50MB".
      */
-    public static String FormetFileSize(long size) {
+    public static String formatFileSize(long size) {
         DecimalFormat df = new DecimalFormat("0.00");
         if (size < 1024) {
             return size + "B";
