@@ -134,7 +134,7 @@ public class LoginActivity extends MyBaseActivity implements LoginContract.View,
      */
     private boolean passwordDisplay = false;
     boolean isSkipGuideActivity = false;
-    public static int ERROR_NO_EAMIL = 10000;
+    public static int ERROR_NO_EMAIL = 10000;
     public static int CONFIR_PASSWORD_NOT_NULL = 2;
     RemindDilog remindDilog;
 
@@ -181,7 +181,7 @@ public class LoginActivity extends MyBaseActivity implements LoginContract.View,
      * Validates the field on every text change. Empty text hides both status icons instead of
      * validating, so an empty field shows neither the right icon nor the error icon.
      */
-    public void subView(EditText view, final int validateStaute) {
+    public void subView(EditText view, final int validateStatus) {
         compositeSubscription.add(RxTextView.textChanges(view)
                 .map(new Func1<CharSequence, String>() {
                     @Override
@@ -195,10 +195,10 @@ public class LoginActivity extends MyBaseActivity implements LoginContract.View,
                     @Override
                     public void call(String string) {
                         if (string.length() != 0) {
-                            presenterDoValidate(string, validateStaute);
+                            presenterDoValidate(string, validateStatus);
                         } else {
                             // 如果文本框输入为空的情况
-                            goneView(validateStaute);
+                            goneView(validateStatus);
                         }
                     }
                 }));
@@ -207,7 +207,7 @@ public class LoginActivity extends MyBaseActivity implements LoginContract.View,
     /**
      * Leaves exactly one icon of the pair visible.
      */
-    public void changeVisibale(ImageView visibleImage, ImageView goneImage) {
+    public void changeVisible(ImageView visibleImage, ImageView goneImage) {
         visibleImage.setVisibility(View.VISIBLE);
         goneImage.setVisibility(View.GONE);
     }
@@ -256,9 +256,9 @@ public class LoginActivity extends MyBaseActivity implements LoginContract.View,
     @Override
     public void showEmailValidation(boolean valid) {
         if (valid) {
-            changeVisibale(emailStatusRightImageView, emailStatusErrorImageView);
+            changeVisible(emailStatusRightImageView, emailStatusErrorImageView);
         } else {
-            changeVisibale(emailStatusErrorImageView, emailStatusRightImageView);
+            changeVisible(emailStatusErrorImageView, emailStatusRightImageView);
         }
     }
 
@@ -270,9 +270,9 @@ public class LoginActivity extends MyBaseActivity implements LoginContract.View,
     @Override
     public void showPasswordUI() {
         if (passwordDisplay) {
-            changeVisibale(passwordStatusOpenImageView, passwordStatusCloseImageView);
+            changeVisible(passwordStatusOpenImageView, passwordStatusCloseImageView);
         } else {
-            changeVisibale(passwordStatusCloseImageView, passwordStatusOpenImageView);
+            changeVisible(passwordStatusCloseImageView, passwordStatusOpenImageView);
         }
     }
 
