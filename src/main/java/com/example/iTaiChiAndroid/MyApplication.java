@@ -25,7 +25,7 @@ public class MyApplication extends Application {
     private static MyApplication instance;
     private final List<Activity> activitys = new ArrayList<>();
     private CloudPushStandIn cloudPush;
-    private String cloundDeviceId;
+    private String cloudDeviceId;
 
     public static MyApplication getInstance() {
         return instance;
@@ -38,7 +38,7 @@ public class MyApplication extends Application {
         Hawk.init(this).build();
         x.Ext.init(this);
         cloudPush = new CloudPushStandIn(this);
-        cloundDeviceId = cloudPush.register();
+        cloudDeviceId = cloudPush.register();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -92,7 +92,7 @@ public class MyApplication extends Application {
      * The id the cloud push service registered this device under.
      */
     public String getCloudDeviceId() {
-        return cloundDeviceId;
+        return cloudDeviceId;
     }
 
     /**
