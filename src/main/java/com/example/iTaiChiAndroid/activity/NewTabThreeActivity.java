@@ -194,7 +194,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
 
         LinearLayout.LayoutParams rl_param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rl_param.setMargins(0, CaloriesUtil.px2dip(this, CaloriesUtil.getStatusBarHeight(this)), 0, 0);
-        (this.findViewById(R.id.new_three_activity_title)).setLayoutParams(rl_param);
+        findViewById(R.id.new_three_activity_title).setLayoutParams(rl_param);
 
         initView();
 
@@ -224,17 +224,17 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
             // last course, down equals list.size().
             position_Down_Index = position;
             position_Up_Index = position - 1;
-            videoControlListener(position_Up_Index, position_Down_Index);
+            showNeighbourCourses(position_Up_Index, position_Down_Index);
         } else {
             // With one remaining course: if the current course was at index 1, the remaining one
             // is the previous course (0, 1). Otherwise it sits at index 0 and the pair becomes
             // (-1, 0). An empty list also gives (-1, 0), and since 0 equals list.size(), both
             // sides show placeholders.
             if (list.size() == 1 && position == 1) {
-                videoControlListener(position_Up_Index, position_Down_Index);
+                showNeighbourCourses(position_Up_Index, position_Down_Index);
             } else {
 
-                videoControlListener(--position_Up_Index, --position_Down_Index);
+                showNeighbourCourses(--position_Up_Index, --position_Down_Index);
             }
         }
         video_base_buttom.setOnClickListener(this);
@@ -522,7 +522,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
     /**
      * 显示上一个和下一个课程
      */
-    private void videoControlListener(int position_Up_Index, int position_Down_Index) {
+    private void showNeighbourCourses(int position_Up_Index, int position_Down_Index) {
         // Fills the two neighbour cards. An up of -1 or a down of list.size() shows the
         // placeholder; any other index must lie within the list. In the 观赏视频 type the badge shows
         // whether the teaching video file exists. Otherwise it shows joined status, where a status
@@ -648,18 +648,18 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
                 // Moves the pair down by one until up reaches -1; at that edge it only redraws.
                 // With three other courses: (0,1) becomes (-1,0) and then stays.
                 if (position_Up_Index > -1) {
-                    videoControlListener(--position_Up_Index, --position_Down_Index);
+                    showNeighbourCourses(--position_Up_Index, --position_Down_Index);
                 } else {
-                    videoControlListener(position_Up_Index, 0);
+                    showNeighbourCourses(position_Up_Index, 0);
                 }
                 break;
             case R.id.new_three_item_down:
                 // Moves the pair up until down reaches list.size(); at that edge it redraws the
                 // same pair. With three other courses: (1,2) becomes (2,3) and then stays.
                 if (position_Down_Index < list.size()) {
-                    videoControlListener(++position_Up_Index, ++position_Down_Index);
+                    showNeighbourCourses(++position_Up_Index, ++position_Down_Index);
                 } else {
-                    videoControlListener(position_Down_Index - 1, position_Down_Index);
+                    showNeighbourCourses(position_Down_Index - 1, position_Down_Index);
 
                 }
                 break;
@@ -766,7 +766,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
                 if (type.equals("观赏视频")) {
                     learningMode = true;
                 }
-                downFileEvent();
+                playVideoEvent();
                 break;
 
             case R.id.detail_line_btn_back:
@@ -916,7 +916,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
      * Plays the local file when it exists. Otherwise, on Wi-Fi it streams videoUrl with isLocal
      * false; off Wi-Fi, message 5 asks first after 2 s.
      */
-    private void downFileEvent() {
+    private void playVideoEvent() {
 
         videoPath = Configuration.getInstallDirectoryPath() + videoUrl.substring(videoUrl.lastIndexOf("/"));
 
