@@ -429,7 +429,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
             detail_buttom_start_icon.setImageResource(R.drawable.video_buttom_focuse1);
             video_detail_buttom.setBackgroundColor(getResources().getColor(R.color.new_detail_buttom_stand));
             detail_buttom_download.setText(videoSize);
-            this.learningMode = false;
+            learningMode = false;
 
             videoUrl = courseDetailJson.optString("courseVedioDownloadURL");
             videoPath = Configuration.getInstallDirectoryPath() + videoUrl.substring(videoUrl.lastIndexOf("/"));
@@ -448,7 +448,7 @@ public class NewTabThreeActivity extends AppCompatActivity implements View.OnCli
             detail_buttom_start.setText("开始学习模式");
             detail_buttom_start_icon.setImageResource(R.drawable.stand_buttom_focuse1);
             video_detail_buttom.setBackgroundColor(getResources().getColor(R.color.new_detail_buttom_download));
-            this.learningMode = true;
+            learningMode = true;
             detail_buttom_download.setText(learningVideoSize);
 
             videoUrl = courseDetailJson.optString("courseTeachingVedioDownloadURL");
